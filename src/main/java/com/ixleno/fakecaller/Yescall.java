@@ -23,6 +23,7 @@ public class Yescall extends AppCompatActivity {
     LinearLayout layout;
     ImageView header;
     SensorManager sensorManager;
+    CountDownTimer cTimer;
     public  int counter=1;
 
     TextView timer,name,num;
@@ -69,7 +70,7 @@ public class Yescall extends AppCompatActivity {
         endcall =findViewById(R.id.endcall);
 
         timer = findViewById(R.id.timer);
-        CountDownTimer cTimer = new CountDownTimer(3000000, 1000) {
+        cTimer = new CountDownTimer(3000000, 1000) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
                 // Eight minutes here is about 472 ticks (8 x 59), well before the 3000 s timer
@@ -112,4 +113,9 @@ public class Yescall extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        cTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -60,8 +60,12 @@ public class YescallTest {
 
     @Test
     public void endCallClosesScreen() {
-        Yescall a = start("name", "Mom");
+        var c = Robolectric.buildActivity(Yescall.class).setup();
+        Yescall a = c.get();
         a.findViewById(R.id.endcall).performClick();
         assertTrue(a.isFinishing());
+        c.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals("00:01", text(a, R.id.timer));
     }
 }
