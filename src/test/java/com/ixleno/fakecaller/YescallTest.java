@@ -26,6 +26,10 @@ public class YescallTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
     @Test
     public void showsStoredCaller() {
         start("number", "555 0100");
@@ -49,12 +53,12 @@ public class YescallTest {
     public void timerCountsAndEndsCallAtEightMinutes() {
         Yescall a = start("name", "Mom");
         assertEquals("00:01", text(a, R.id.timer));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        idle(9);
         assertEquals("00:10", text(a, R.id.timer));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(462));
+        idle(462);
         assertEquals("07:59", text(a, R.id.timer));
         assertFalse(a.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1);
         assertTrue(a.isFinishing());
     }
 
@@ -65,7 +69,7 @@ public class YescallTest {
         a.findViewById(R.id.endcall).performClick();
         assertTrue(a.isFinishing());
         c.destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        idle(9);
         assertEquals("00:01", text(a, R.id.timer));
     }
 }
